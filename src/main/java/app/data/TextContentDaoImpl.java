@@ -1,0 +1,253 @@
+package app.data;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every query runs synchronously on the calling thread and releases its cursor and statement in
+ * finally.
+ */
+public final class TextContentDaoImpl implements TextContentDao {
+
+   public final RoomDatabase database;
+   public final EntityDeletionOrUpdateAdapter<TextContent> __updateAdapterOfTextContent;
+
+    @Override
+    public List<TextContent> findByCategoryId(int categoryId) {
+        final String sql = "SELECT * FROM TextContent WHERE categoryId = ?";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, categoryId);
+        // Room rejects this blocking call from inside a suspending transaction.
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
+        try {
+            int columnIndex = f.s.a.f(cursor, "id");
+            int columnIndex2 = f.s.a.f(cursor, "content_en");
+            int columnIndex3 = f.s.a.f(cursor, "categoryId");
+            int columnIndex4 = f.s.a.f(cursor, "favourite");
+            int columnIndex5 = f.s.a.f(cursor, "language");
+            // The list is sized to the row count. No match gives an empty list, never null.
+            List<TextContent> items = new ArrayList<TextContent>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                TextContent item;
+                // The default constructor sets itemType 1, and no stored column changes it.
+                item = new TextContent();
+                item.id = cursor.getInt(columnIndex);
+                String tmp;
+                if (cursor.isNull(columnIndex2)) {
+                    tmp = null;
+                } else {
+                    tmp = cursor.getString(columnIndex2);
+                }
+                // A NULL column is kept as null content rather than "".
+                item.setContent(tmp);
+
+                item.categoryId = cursor.getInt(columnIndex3);
+                item.favourite = cursor.getInt(columnIndex4);
+                String tmp2;
+                if (cursor.isNull(columnIndex5)) {
+                    tmp2 = null;
+                } else {
+                    tmp2 = cursor.getString(columnIndex5);
+                }
+                item.setLanguage(tmp2);
+
+                items.add(item);
+            }
+            return items;
+        } finally {
+            // The cursor closes before the statement is released back to Room, even when reading
+            // throws.
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public TextContent findById(int id) {
+        final String sql = "SELECT * FROM TextContent WHERE id = ?";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+
+        Cursor cursor  = DBUtil.query(db, statement, false, null);
+        TextContent result;
+
+        try {
+            int columnIndex = f.s.a.f(cursor, "id");
+            int columnIndex2 = f.s.a.f(cursor, "content_en");
+            int columnIndex3 = f.s.a.f(cursor, "categoryId");
+            int columnIndex4 = f.s.a.f(cursor, "favourite");
+            int columnIndex5 = f.s.a.f(cursor, "language");
+
+            TextContent item;
+            // Only the first row is used. No match returns null.
+            if (cursor.moveToFirst()) {
+                item = new TextContent();
+                item.id  = cursor.getInt(columnIndex);
+                String tmp;
+                if (cursor.isNull(columnIndex2)) {
+                    tmp = null;
+                } else {
+                    tmp = cursor.getString(columnIndex2);
+                }
+                item.setContent(tmp);
+                item.categoryId = cursor.getInt(columnIndex3);
+                item.favourite = cursor.getInt(columnIndex4);
+                String tmp2;
+                if (cursor.isNull(columnIndex5)) {
+                    tmp2 = null;
+                } else {
+                    tmp2 = cursor.getString(columnIndex5);
+                }
+                item.setLanguage(tmp2);
+
+            } else {
+                item = null;
+            }
+            result = item;
+            return result;
+        } finally {
+
+            cursor.close();
+            statement.release();
+        }
+    }
+
+
+    @Override
+    public List<TextContent> findFavourites() {
+        final String sql = "SELECT * FROM TextContent WHERE favourite = 1";
+        // The query has no placeholders, so it takes zero bind arguments.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
+        try {
+            int columnIndex = f.s.a.f(cursor, "id");
+            int columnIndex2 = f.s.a.f(cursor, "content_en");
+            int columnIndex3 = f.s.a.f(cursor, "categoryId");
+            int columnIndex4 = f.s.a.f(cursor, "favourite");
+            int columnIndex5 = f.s.a.f(cursor, "language");
+            List<TextContent> items = new ArrayList<TextContent>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final TextContent item;
+                item = new TextContent();
+                item.id = cursor.getInt(columnIndex);
+                String tmp;
+                if (cursor.isNull(columnIndex2)) {
+                    tmp = null;
+                } else {
+                    tmp = cursor.getString(columnIndex2);
+                }
+                item.setContent(tmp);
+
+                item.categoryId = cursor.getInt(columnIndex3);
+                item.favourite = cursor.getInt(columnIndex4);
+                String tmp2;
+                if (cursor.isNull(columnIndex5)) {
+                    tmp2 = null;
+                } else {
+                    tmp2 = cursor.getString(columnIndex5);
+                }
+                item.setLanguage(tmp2);
+
+                items.add(item);
+            }
+            return items;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    public TextContentDaoImpl(RoomDatabase database) {
+        this.database = database;
+        // nullif(?, 0) makes id 0 insert as NULL, so SQLite assigns the key. A duplicate nonzero
+        // id aborts under OR ABORT.
+        new EntityInsertionAdapter(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `TextContent` (`id`,`content_en`,`categoryId`,`favourite`,`language`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Object value) {
+                final TextContent item = (TextContent) value;
+                statement.bindLong(1, item.id);
+                if (item.content == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, item.content);
+                }
+                statement.bindLong(3, item.categoryId);
+                statement.bindLong(4, item.favourite);
+                if (item.language == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, item.language);
+                }
+            }
+        };
+        this.__updateAdapterOfTextContent = new EntityDeletionOrUpdateAdapter<TextContent>(database) {
+            @Override
+            public String createQuery() {
+                // id is bound twice, once set to itself and once in WHERE. The row is matched by
+                // the entity's id, and an id with no row updates nothing.
+                return "UPDATE OR ABORT `TextContent` SET `id` = ?,`content_en` = ?,`categoryId` = ?,`favourite` = ?,`language` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, TextContent value) {
+                final TextContent entity = (TextContent) value;
+                statement.bindLong(1, entity.id);
+                if (entity.content == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.content);
+                }
+                statement.bindLong(3, entity.categoryId);
+                statement.bindLong(4, entity.favourite);
+                if (entity.language == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.language);
+                }
+                // The sixth argument is the WHERE key and must match the first.
+                statement.bindLong(6, entity.id);
+            }
+        };
+        new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                final String query = "DELETE FROM TextContent WHERE language = ?";
+                return query;
+            }
+        };
+    }
+
+    @Override
+    public void update(TextContent content) {
+        // The update runs in its own transaction. If handle throws, setTransactionSuccessful is
+        // skipped and endTransaction rolls back.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.__updateAdapterOfTextContent.handle(content);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+}
