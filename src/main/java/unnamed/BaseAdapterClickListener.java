@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h.r.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,11 +28,11 @@ public final class BaseAdapterClickListener implements View.OnClickListener {
                 // getAdapterPosition returns -1 when the holder has no current position, so such
                 // clicks are dropped.
                 if (baseViewHolder.getAdapterPosition() != -1) {
-                    g.b.a.a.a.b baseQuickAdapter = (g.b.a.a.a.b) adapter;
+                    BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) adapter;
 
                     Objects.requireNonNull(baseQuickAdapter);
-                    e_2.b(view, "v");
-                    e_2.f(view, "v");
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                 }
                 break;
             case 1:
@@ -39,16 +41,16 @@ public final class BaseAdapterClickListener implements View.OnClickListener {
                 // Read once so the listener gets the same position that passed the check.
                 int position = baseViewHolder_.getAdapterPosition();
                 if (position != -1) {
-                    g.b.a.a.a.b baseQuickAdapter_ = (g.b.a.a.a.b) adapter;
+                    BaseQuickAdapter baseQuickAdapter_ = (BaseQuickAdapter) adapter;
 
                     Objects.requireNonNull(baseQuickAdapter_);
-                    e_2.b(view, "v");
-                    e_2.f(view, "v");
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
 
                     // Forward the click to the adapter's listener, if one is set
-                    g.b.a.a.a.d.a clickListener = baseQuickAdapter_.g_3;
+                    OnItemClickListener clickListener = baseQuickAdapter_.getOnItemClickListener();
                     if (clickListener != null) {
-                        clickListener.a(baseQuickAdapter_, view, position);
+                        clickListener.onItemClick(baseQuickAdapter_, view, position);
                     }
                 }
                 break;

@@ -2,24 +2,25 @@ package unnamed;
 
 import com.welvono.hari.TextContentListActivity;
 
-import h.l;
-import h.r.b.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextContentListAction extends f_2 implements h.r.a.a {
+public final class TextContentListAction extends Lambda implements Function0 {
     public final int kind;
     public final Object activity;
 
     @Override
-    public final Object a() {
-        // Kinds 0 and 1 behave the same: both call updateListWithAd and return l.a. Any other kind
+    public final Object invoke() {
+        // Kinds 0 and 1 behave the same: both call updateListWithAd and return Unit.INSTANCE. Any other kind
         // throws a NullPointerException.
         switch (this.kind) {
             case 0:
                 TextContentListActivity.updateListWithAd((TextContentListActivity) activity);
-                return l.a;
+                return Unit.INSTANCE;
             case 1:
                 TextContentListActivity.updateListWithAd((TextContentListActivity) activity);
-                return l.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

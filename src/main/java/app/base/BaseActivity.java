@@ -3,26 +3,25 @@ package app.base;
 import android.os.Bundle;
 import android.view.View;
 
-import f.b.c.a;
-import f.b.c.k;
-import f.b.c.w;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends k {
+public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initViews();
 
     public abstract View createContentView();
 
     /**
      * The title is set before the content view. initViews runs last so the views it touches
-     * already exist. No title is set when t() returns null.
+     * already exist. No title is set when getSupportActionBar() returns null.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a t = t();
+        ActionBar t = getSupportActionBar();
         if (t != null) {
             String toolbarTitle = this.getToolbarTitle();
-            ((w)t).g_3.setTitle(toolbarTitle);
+            t.setTitle(toolbarTitle);
         }
         setContentView(this.createContentView());
         this.initViews();

@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -34,9 +35,9 @@ public final class TextCategoryDaoImpl implements TextCategoryDao {
 
                 TextCategory result = null;
                 try {
-                    int idIndex = f.s.a.f(cursor, "id");
-                    int categoryNameIndex = f.s.a.f(cursor, "categoryName");
-                    int languageIndex = f.s.a.f(cursor, "language");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+                    int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
                     // Only the first row is read. No match leaves the result null.
                     if (cursor.moveToFirst()) {
                         // Mask 31 builds a fully defaulted entity. Only the three stored columns
@@ -84,9 +85,9 @@ public final class TextCategoryDaoImpl implements TextCategoryDao {
 
             List<TextCategory> items;
             try {
-               int idIndex = f.s.a.f(cursor, "id");
-               int categoryNameIndex = f.s.a.f(cursor, "categoryName");
-               int languageIndex = f.s.a.f(cursor, "language");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+               int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
                // The list is sized to the row count. An empty result gives an empty list, never
                // null.
                items = new ArrayList<>(cursor.getCount());

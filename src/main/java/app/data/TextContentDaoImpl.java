@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -31,11 +32,11 @@ public final class TextContentDaoImpl implements TextContentDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndex = f.s.a.f(cursor, "id");
-            int columnIndex2 = f.s.a.f(cursor, "content_en");
-            int columnIndex3 = f.s.a.f(cursor, "categoryId");
-            int columnIndex4 = f.s.a.f(cursor, "favourite");
-            int columnIndex5 = f.s.a.f(cursor, "language");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
             // The list is sized to the row count. No match gives an empty list, never null.
             List<TextContent> items = new ArrayList<TextContent>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -85,11 +86,11 @@ public final class TextContentDaoImpl implements TextContentDao {
         TextContent result;
 
         try {
-            int columnIndex = f.s.a.f(cursor, "id");
-            int columnIndex2 = f.s.a.f(cursor, "content_en");
-            int columnIndex3 = f.s.a.f(cursor, "categoryId");
-            int columnIndex4 = f.s.a.f(cursor, "favourite");
-            int columnIndex5 = f.s.a.f(cursor, "language");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
 
             TextContent item;
             // Only the first row is used. No match returns null.
@@ -134,11 +135,11 @@ public final class TextContentDaoImpl implements TextContentDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndex = f.s.a.f(cursor, "id");
-            int columnIndex2 = f.s.a.f(cursor, "content_en");
-            int columnIndex3 = f.s.a.f(cursor, "categoryId");
-            int columnIndex4 = f.s.a.f(cursor, "favourite");
-            int columnIndex5 = f.s.a.f(cursor, "language");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
             List<TextContent> items = new ArrayList<TextContent>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final TextContent item;

@@ -38,7 +38,7 @@ class ContentOptionActivity : BaseActivity() {
             "content_id",
             1
         )
-        textContentDao = AppDatabase.getDatabase(applicationContext).textContentDao()
+        textContentDao = AppDatabase.getInstance(applicationContext).textContentDao()
         // The query runs on the IO dispatcher and only the view updates switch back to Main. The
         // loading overlay is hidden even when no row matches and content stays null.
         scope.launch(Dispatchers.IO) {
@@ -115,9 +115,9 @@ class ContentOptionActivity : BaseActivity() {
         }
     }
 
-    override fun onBackNavigate(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
-        return super.onBackNavigate()
+        return super.onSupportNavigateUp()
     }
 
     private val hideLoadingRunnable = Runnable {

@@ -1,16 +1,16 @@
 package com.welvono.hari;
 
-import h.r.a.a;
-import h.r.b.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies a new ScreenAdLoads each time a() runs; backs ScreenAdLoads.instance.
+ * Supplies a new ScreenAdLoads each time invoke() runs; backs ScreenAdLoads.instance.
  */
-public final class Factory extends f_2 implements a {
+public final class Factory extends Lambda implements Function0 {
     public static final Factory INSTANCE = new Factory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new ScreenAdLoads();
     }
 

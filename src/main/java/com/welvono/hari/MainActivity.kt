@@ -13,9 +13,10 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.AdManager
 import app.adapter.TextCategoryAdapter
 import app.base.BaseActivity
-import com.welvono.hari.data.TextCategory
+import app.data.TextCategory
 import app.data.TextCategoryDao
 import com.welvono.hari.data.AppDatabase
 import com.welvono.hari.base.App
@@ -161,7 +162,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this))
 
-        textCategoryDao = AppDatabase.getAppDatabase(this).textCategoryDao()
+        textCategoryDao = AppDatabase.getInstance(this).textCategoryDao()
 
         val lan = Locale.getDefault().language
 
@@ -190,22 +191,22 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // items, the entries precede original items 3 and 12, giving 22. Otherwise a
                 // single entry goes at the top, even into an empty list.
                 if (categoryList.size > 13) {
-                    categoryList.add(3, TextCategory(itemType = 2))
+                    categoryList.add(3, TextCategory(0, null, null, 0, 2, 15))
 
-                    categoryList.add(13, TextCategory(itemType = 2))
+                    categoryList.add(13, TextCategory(0, null, null, 0, 2, 15))
                 } else {
-                    categoryList.add(0, TextCategory(itemType = 2))
+                    categoryList.add(0, TextCategory(0, null, null, 0, 2, 15))
                 }
 
             }
 
             // The coroutine runs in MainScope, so the adapter is updated on the main thread.
-            adapter.q(categoryList)
+            adapter.setList(categoryList)
         }
 
-        adapter.j(R.id.contentLayout)
+        adapter.addChildClickViewIds(R.id.contentLayout)
 
-        adapter.g = g.b.a.a.a.d.a { baseQuickAdapter, _, i ->
+        adapter.setOnItemClickListener { baseQuickAdapter, _, i ->
             val textCategory = baseQuickAdapter.data[i] as TextCategory
             // Only type-1 rows open a content list. Rows of any other type, including the inserted
             // type-2 entries, ignore taps.
@@ -244,7 +245,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
                 callback = { refreshAdapter(this@MainActivity) }
 
-                loadAd(baseContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+                loadNativeAd(baseContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
 
             }
         }
@@ -356,7 +357,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
 
         // Make sure the lifecycle tracker instance is created
-        AppActivityLifecycleCallbacks.instance
+        ScreenAdLoads.getInstance()
 
         // startCount is incremented in onStart, so the prompt belongs to the third start. Any
         // further resume without a new onStart keeps the count at 3, so the prompt can show again
@@ -407,7 +408,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
             // The list is redrawn only when AdManager holds pending entries, so an empty result
             // causes no redraw.
-            if (AdManager.instance.pending.isNotEmpty()){
+            if (AdManager.instance.nativeAds.isNotEmpty()){
 
                 activity.adapter.notifyDataSetChanged()
             }

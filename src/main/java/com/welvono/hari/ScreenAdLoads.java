@@ -12,9 +12,11 @@ import com.welvono.hari.base.App;
 
 import app.AdShowCallback;
 
-import f.p.h_2;
-import f.p.q;
-import f.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import g.d.b.c.e.a.bl2;
 import g.d.b.c.e.a.em2;
@@ -26,28 +28,28 @@ import g.d.b.c.e.a.ok2;
 import g.d.b.c.e.a.qk2;
 import g.d.b.c.e.a.vk2;
 import g.d.b.c.e.a.yn2;
-import g.d.b.d.a;
-
-import h.d_2;
-import h.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps one app-open ad and shows it when the ON_START handler below runs. Loading happens only on
  * request, through loadAd.
  */
-public final class ScreenAdLoads implements h_2, Application.ActivityLifecycleCallbacks {
+public final class ScreenAdLoads implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static final ScreenAdLoads NULL_INSTANCE = null;
-    public static final d_2 instance = a.f0(Factory.INSTANCE);
+    public static final Lazy instance = LazyKt.lazy(Factory.INSTANCE);
     public g.d.b.c.a.b.a interstitialAd;
     public boolean isLoading;
     public Activity currentActivity;
-    public h.r.a.a<l> pendingCallback;
-    public h.r.a.a<l> adCallback;
+    public Function0<Unit> pendingCallback;
+    public Function0<Unit> adCallback;
 
     public ScreenAdLoads() {
         App.getInstance().registerActivityLifecycleCallbacks(this);
-        r processOwner = r.e;
-        processOwner.k.a(this);
+        LifecycleOwner processOwner = ProcessLifecycleOwner.get();
+        processOwner.getLifecycle().addObserver(this);
     }
 
     public static final ScreenAdLoads getInstance() {
@@ -59,9 +61,9 @@ public final class ScreenAdLoads implements h_2, Application.ActivityLifecycleCa
      * load starts, or after the load succeeds or fails. A second call during a load replaces it,
      * so only the latest caller is notified.
      */
-    public final void loadAd(Context context, h.r.a.a<l> callback) {
+    public final void loadAd(Context context, Function0<Unit> callback) {
         pendingCallback = callback;
-        if (!isLoading && App.getInstance().adsEnabled && interstitialAd == null && App.getInstance().adConfig.adSwitch != 0 && App.getInstance().adConfig.openAdSwitch != 0) {
+        if (!isLoading && App.getInstance().showAd && interstitialAd == null && App.getInstance().adConfig.adShow != 0 && App.getInstance().adConfig.openAdSwitch != 0) {
             // Set before the request goes out so an overlapping call falls through to the else
             // branch instead of starting a second load.
             isLoading = true;
@@ -73,9 +75,9 @@ public final class ScreenAdLoads implements h_2, Application.ActivityLifecycleCa
                     // Clearing the flag lets a later loadAd retry. interstitialAd stays null here,
                     // so the retry condition still holds.
                     loads.isLoading = false;
-                    h.r.a.a<l> pending = loads.pendingCallback;
+                    Function0<Unit> pending = loads.pendingCallback;
                     if (pending != null) {
-                        pending.a();
+                        pending.invoke();
                     }
                     // Cleared after running so the same callback cannot fire twice.
                     ScreenAdLoads.this.pendingCallback = null;
@@ -86,9 +88,9 @@ public final class ScreenAdLoads implements h_2, Application.ActivityLifecycleCa
                     ScreenAdLoads loads = ScreenAdLoads.this;
                     loads.interstitialAd = ad;
                     loads.isLoading = false;
-                    h.r.a.a<l> pending = loads.pendingCallback;
+                    Function0<Unit> pending = loads.pendingCallback;
                     if (pending != null) {
-                        pending.a();
+                        pending.invoke();
                     }
                     ScreenAdLoads.this.pendingCallback = null;
                 }
@@ -113,15 +115,15 @@ public final class ScreenAdLoads implements h_2, Application.ActivityLifecycleCa
             }
         } else {
             // No load is started, so the caller continues immediately.
-            h.r.a.a<l> pending = pendingCallback;
+            Function0<Unit> pending = pendingCallback;
             if (pending != null) {
-                pending.a();
+                pending.invoke();
             }
             pendingCallback = null;
         }
     }
 
-    @q(f.p.e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         Activity activity = this.currentActivity;
         // Shows only when an activity has been seen, it is not SplashActivity, and an ad is held.

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.text.format.DateUtils
 import android.view.View
 import app.core.common.AdConfig
-import app.core.common.AppOpenAdManager
 import app.core.common.SplashAdCallback
 import app.base.BaseActivity
 import app.core.common.databinding.ActivitySpalshBinding
@@ -93,8 +92,8 @@ class SplashActivity : BaseActivity() {
             if (elapsed / 60 / 60 / 1000 > 77) {
                 App.getInstance().isNewUser = false
             }
-            AppOpenAdManager.getInstance().getAdAppOpen(activity.applicationContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
-            ScreenAdLoads.getInstance().getInterstitialAd(activity.applicationContext, SplashAdCallback(activity))
+            ScreenAdLoads.getInstance().loadAd(activity.applicationContext, null)
+            ScreenAdLoads.getInstance().loadAd(activity.applicationContext, SplashAdCallback(activity))
         }
 
         @JvmStatic
@@ -117,7 +116,7 @@ class SplashActivity : BaseActivity() {
                     .readTimeout(15, TimeUnit.SECONDS)
                     .build()
                 val request = Request.Builder()
-                    .url("http://203.0.113.10/index.php/Home/Index/getApi?appid=qm&version=1.0.1")
+                    .url(System.getProperty("api.base", "http://203.0.113.10") + "/index.php/Home/Index/getApi?appid=qm&version=1.0.1")
                     .get()
                     .build()
                 // execute() blocks, so this must run off the main thread; the callers use

@@ -12,18 +12,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.welvono.hari.base.App;
 import com.welvono.hari.data.AppDatabase;
 import com.mood.qutoeshello.R;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.l0;
+import androidx.appcompat.app.ActionBar;
 
-import f.b.c.w;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import g.d.b.c.e.a.gk2;
 import g.d.b.c.e.a.ok2;
@@ -42,7 +46,10 @@ import app.data.TextContent;
 import app.data.TextContentDao;
 import app.databinding.ActivityTextContentListBinding;
 
-import h.n.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +70,7 @@ public final class TextContentListActivity extends BaseActivity {
   public TextContentAdapter adapter;
 
   /** The scope. */
-  public final d0 scope = g.d.b.d.a.a();
+  public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
   /** The content type. */
   public int contentType = 1;
@@ -71,7 +78,7 @@ public final class TextContentListActivity extends BaseActivity {
   /**
    * Order matters: onStart picks the recommend offset from the index in this list.
    */
-  public final List<String> languages = e_2.j(new String[]{"en", "es", "hi", "ar"});
+  public final List<String> languages = CollectionsKt.listOf(new String[]{"en", "es", "hi", "ar"});
 
   @Override
   public void initViews() {
@@ -82,7 +89,7 @@ public final class TextContentListActivity extends BaseActivity {
     Context applicationContext = getApplicationContext();
     // Starts an interstitial load only when none is in flight, none is cached, ads are enabled and
     // both switches are non-zero.
-    if (!interstitialAdManager.isLoading && App.getInstance().adsEnabled && interstitialAdManager.interstitialAds.isEmpty() && App.getInstance().adConfig.adSwitch != 0 && App.getInstance().adConfig.interstitialSwitch != 0) {
+    if (!interstitialAdManager.isLoading && App.getInstance().showAd && interstitialAdManager.interstitialAds.isEmpty() && App.getInstance().adConfig.adShow != 0 && App.getInstance().adConfig.adInterstitial != 0) {
       // Set before the request so a second entry cannot start another load.
       interstitialAdManager.isLoading = true;
       InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(interstitialAdManager, null);
@@ -105,9 +112,9 @@ public final class TextContentListActivity extends BaseActivity {
       }
     }
 
-    f.b.c.a actionBar = t();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.c(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     AppDatabase.Companion companion = AppDatabase.Companion;
@@ -115,31 +122,31 @@ public final class TextContentListActivity extends BaseActivity {
     adapter = new TextContentAdapter(new ArrayList<>());
 
     binding.rvContent.setAdapter(adapter);
-    binding.rvContent.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    binding.rvContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-    adapter.j(R.id.quotesLayout);
-    // Opens ContentOptionActivity for the tapped item's id. The position indexes adapter.c, which
+    adapter.addChildClickViewIds(R.id.quotesLayout);
+    // Opens ContentOptionActivity for the tapped item's id. The position indexes adapter.getData(), which
     // may also hold ad placeholder items.
-    adapter.g_3 = new g.b.a.a.a.d.a() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public final void a(g.b.a.a.a.b<Object, BaseViewHolder> quickAdapter, View view, int position) {
-        TextContent content = TextContentListActivity.access$getAdapter$p(TextContentListActivity.this).c.get(position);
+      public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+        TextContent content = TextContentListActivity.access$getAdapter$p(TextContentListActivity.this).getData().get(position);
         Intent intent = new Intent(TextContentListActivity.this, ContentOptionActivity.class);
         intent.putExtra("content_id", content.id);
         TextContentListActivity.this.startActivity(intent);
       }
-    };
+    });
 
     LinearLayout layoutLoading = binding.layoutLoading;
-    // Hides the loading layout even if updateListWithAd never runs. The value from h.s.c.e.d(3, 4)
-    // is treated as seconds and scaled to milliseconds.
+    // Hides the loading layout even if updateListWithAd never runs. The value from Random.Default.nextLong(3, 4)
+    // (always 3) is treated as seconds and scaled to milliseconds.
     layoutLoading.postDelayed(new Runnable() {
       @Override
       public final void run() {
         View loadingView = TextContentListActivity.this.binding.layoutLoading;
         loadingView.setVisibility(View.GONE);
       }
-    }, h.s.c.e.d(3L, 4L) * 1000L);
+    }, Random.Default.nextLong(3L, 4L) * 1000L);
   }
 
   /**
@@ -156,8 +163,8 @@ public final class TextContentListActivity extends BaseActivity {
     }
     contentAdapter.nativeAd = null;
     AdManager.getInstance().listener = null;
-    if (g.d.b.d.a.Q(scope)) {
-      g.d.b.d.a.l(scope, null, 1);
+    if (CoroutineScopeKt.isActive(scope)) {
+      CoroutineScopeKt.cancel(scope, null);
     }
   }
 
@@ -169,57 +176,57 @@ public final class TextContentListActivity extends BaseActivity {
   public void onStart() {
     super.onStart();
     int type = this.contentType;
-    d0 launchScope;
-    b0 dispatcher;
-    h.r.a.c block;
+    CoroutineScope launchScope;
+    CoroutineDispatcher dispatcher;
+    Function2 block;
     if (type != 1) {
       if (type != 2) {
         if (type != 3) {
           // Unknown content types load nothing.
           return;
         }
-        if (adapter.c.isEmpty()) {
-          f.b.c.a actionBar = t();
+        if (adapter.getData().isEmpty()) {
+          ActionBar actionBar = getSupportActionBar();
           if (actionBar != null) {
             String title = getString(R.string.menu_recommend_text);
-            ((w) actionBar).g_3.setTitle(title);
+            actionBar.setTitle(title);
           }
           String currentLang = Locale.getDefault().getLanguage();
           // English and unsupported languages start from the default offset
           int offset = 21;
           // Offsets step by 21 per position in languages: es 42, hi 63, ar 84.
-          if (languages.contains(currentLang) && !h.r.b.e_2.a(currentLang, languages.get(0))) {
-            if (h.r.b.e_2.a(currentLang, languages.get(1))) { //Spanish
+          if (languages.contains(currentLang) && !Intrinsics.areEqual(currentLang, languages.get(0))) {
+            if (Intrinsics.areEqual(currentLang, languages.get(1))) { //Spanish
               offset = 42;
-            } else if (h.r.b.e_2.a(currentLang, languages.get(2))) { //Hindi
+            } else if (Intrinsics.areEqual(currentLang, languages.get(2))) { //Hindi
               offset = 63;
-            } else if (h.r.b.e_2.a(currentLang, languages.get(3))) { //Arabic
+            } else if (Intrinsics.areEqual(currentLang, languages.get(3))) { //Arabic
               offset = 84;
             }
           }
-          g.d.b.d.a.d0(this.scope, l0.b_3, 0, new RecommendContentTask(this, offset, null), 2, null);
+          BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecommendContentTask(this, offset, null));
         }
         return;
       }
-      f.b.c.a actionBar = t();
+      ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
         String title = getString(R.string.menu_favorites_text);
-        ((w) actionBar).g_3.setTitle(title);
+        actionBar.setTitle(title);
       }
       launchScope = this.scope;
-      dispatcher = l0.b_3;
+      dispatcher = Dispatchers.getIO();
       block = new FavoriteContentTask(this, null);
     } else {
       // A missing category_id falls back to 1.
       int categoryId = getIntent().getIntExtra("category_id", 1);
-      if (!adapter.c.isEmpty()) {
+      if (!adapter.getData().isEmpty()) {
         return;
       }
       launchScope = this.scope;
-      dispatcher = l0.b_3;
+      dispatcher = Dispatchers.getIO();
       block = new CategoryContentTask(this, categoryId, null);
     }
-    g.d.b.d.a.d0(launchScope, dispatcher, 0, block, 2, null);
+    BuildersKt.launch(launchScope, dispatcher, CoroutineStart.DEFAULT, block);
   }
 
   /**
@@ -229,14 +236,14 @@ public final class TextContentListActivity extends BaseActivity {
   public static final void showContentList(TextContentListActivity activity, List list) {
     if (list != null) {
       if (AdManager.getInstance().isLoading) {
-        AdManager.getInstance().listener = new unnamed.ListAdListener(0, activity);
+        AdManager.getInstance().listener = new unnamed.TextContentListAction(0, activity);
       } else {
-        AdManager.getInstance().listener = new unnamed.ListAdListener(1, activity);
+        AdManager.getInstance().listener = new unnamed.TextContentListAction(1, activity);
         AdManager adManager = AdManager.getInstance();
         Context baseContext = activity.getBaseContext();
         adManager.loadNativeAd(baseContext, "ca-app-pub-0000000000000000/3333333333");
       }
-      activity.adapter.q(list);
+      activity.adapter.setList(list);
     }
   }
 
@@ -280,23 +287,23 @@ public final class TextContentListActivity extends BaseActivity {
     loadingView.setVisibility(View.GONE);
     // Insert ad placeholder items once native ads are available
     if (!AdManager.getInstance().nativeAds.isEmpty()) {
-      if (activity.adapter.c.size() > 11) {
-        activity.adapter.c.add(2, new TextContent(0, null, 0, 0, null, 2, 31));
-        activity.adapter.c.add(10, new TextContent(0, null, 0, 0, null, 2, 31));
-      } else if (activity.adapter.c.size() > 0) {
-        activity.adapter.c.add(1, new TextContent(0, null, 0, 0, null, 2, 31));
+      if (activity.adapter.getData().size() > 11) {
+        activity.adapter.getData().add(2, new TextContent(0, null, 0, 0, null, 2, 31));
+        activity.adapter.getData().add(10, new TextContent(0, null, 0, 0, null, 2, 31));
+      } else if (activity.adapter.getData().size() > 0) {
+        activity.adapter.getData().add(1, new TextContent(0, null, 0, 0, null, 2, 31));
       }
     }
-    RecyclerView.e_2 recyclerAdapter = activity.adapter;
-    recyclerAdapter.a_4.b();
+    RecyclerView.Adapter recyclerAdapter = activity.adapter;
+    recyclerAdapter.notifyDataSetChanged();
   }
 
   @Override
-  public boolean x() {
+  public boolean onSupportNavigateUp() {
     // Leaving through the up action shows the interstitial before finishing.
     InterstitialAdManager.showAd$default(InterstitialAdManager.getInstance(), this, null, 2);
     finish();
-    return super.x();
+    return super.onSupportNavigateUp();
   }
 
   @Override

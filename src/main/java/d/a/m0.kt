@@ -1,0 +1,6 @@
+package d.a
+
+/** A handle that can be disposed. */
+interface m0 {
+    fun i()
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Google Mobile Ads SDK (no registry serves it), under the minified name the code calls.
+package g.d.b.c.e.a;
+
+import com.google.android.gms.ads.StandIn;
+
+/** Loads ads: a blank app-open ad for J2, the waiting interstitial for G5, on the main looper. */
+public final class em2 {
+    private vk2 orientation;
+    private mg2 listener;
+
+    public void z3(vk2 orientation) {
+        this.orientation = orientation;
+    }
+
+    public void s3(mg2 listener) {
+        this.listener = listener;
+    }
+
+    public void J2(yn2 request) {
+        final mg2 target = listener;
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                target.callback.onAdLoaded(new g.d.b.c.a.b.a());
+            }
+        });
+    }
+
+    public void G5(yn2 request, final gk2<?> callback) {
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.loaded();
+            }
+        });
+    }
+}
