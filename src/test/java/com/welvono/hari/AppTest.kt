@@ -1,6 +1,7 @@
 package com.welvono.hari
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import androidx.appcompat.app.AppCompatActivity
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Locale
+import java.util.concurrent.Executors
 
 /**
  * Each test starts as a new process would: Robolectric keeps the app's statics between the tests
@@ -79,4 +81,26 @@ abstract class AppTest {
     }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    val app: Context get() = RuntimeEnvironment.getApplication()
+
+    fun db(): AppDatabase = AppDatabase.getInstance(app)
+
+    /** Room refuses the main thread: run [block] on another one. */
+    fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    /** Adds quotes or categories through the database itself. */
+    fun insert(sql: String, count: Int) = offMain {
+        repeat(count) { db().openHelper.writableDatabase.execSQL(sql, arrayOf("Extra $it")) }
+    }
+
+    fun openList(type: Int, categoryId: Int = 1): TextContentListActivity = launch(
+        TextContentListActivity::class.java,
+        Intent(app, TextContentListActivity::class.java).putExtra("content_type", type).putExtra("category_id", categoryId)
+    ).get()
+
+    /** The item types of a list, 1 for a quote and 2 for an ad placeholder. */
+    fun types(list: TextContentListActivity) = list.adapter.data.map { it.itemType }
+
+    fun quotes(list: TextContentListActivity) = list.adapter.data.filter { it.itemType == 1 }.map { it.id }
 }
