@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 // The blocks that TextContentListActivity launches on IO: each queries its quotes, then shows them
 // on the main thread. The last constructor argument is the completion, always null there.
 
-class CategoryContentTask(
+open class CategoryContentTask(
     private val activity: TextContentListActivity,
     private val categoryId: Int,
     completion: Continuation<Unit>?
@@ -26,15 +26,9 @@ class FavoriteContentTask(
         showOnMain(activity, activity.textContentDao.findFavourites())
 }
 
-/** The recommended category of the device language: offset is its category id. */
-class RecommendContentTask(
-    private val activity: TextContentListActivity,
-    private val offset: Int,
-    completion: Continuation<Unit>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
-        showOnMain(activity, activity.textContentDao.findByCategoryId(offset))
-}
+/** The recommended list is the list of the device language's recommended category: offset is its id. */
+class RecommendContentTask(activity: TextContentListActivity, offset: Int, completion: Continuation<Unit>?) :
+    CategoryContentTask(activity, offset, completion)
 
 private suspend fun showOnMain(activity: TextContentListActivity, list: List<Any?>) =
     withContext(Dispatchers.Main) { TextContentListActivity.showContentList(activity, list) }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TextCategoryAdapter
 import com.mood.qutoeshello.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -104,6 +105,14 @@ class QuotesTest : AppTest() {
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Friends are the family we pick along the road.", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals("Copied", detail.findViewById<TextView>(R.id.tvContentCopy).text.toString())
+    }
+
+    @Test
+    fun categoryByIdIsNullWhenNone() = offMain {
+        runBlocking {
+            assertEquals("Friendship", db().textCategoryDao().findById(2).categoryName)
+            assertNull(db().textCategoryDao().findById(999))
+        }
     }
 
     @Test
