@@ -39,23 +39,22 @@ class AdsTest : AppTest() {
     }
 
     @Test
-    fun adFreeFollowsTheSwitchesAndLoadsNothing() {
+    fun adFreeFollowsTheSwitchesAndTheHomeLoadsNothing() {
         val config = App.getInstance().adConfig
         assertFalse(ads.adFree)
-        config.adNative = 0
+        App.getInstance().showAd = false
         assertTrue(ads.adFree)
-        config.adNative = 1
+        App.getInstance().showAd = true
         config.adShow = 0
         assertTrue(ads.adFree)
         config.adShow = 1
-        App.getInstance().showAd = false
+        config.adNative = 0
         assertTrue(ads.adFree)
-        var ended = false
-        ads.callback = { ended = true }
-        ads.loadNativeAd(app, "unit")
+        val rows = launch(MainActivity::class.java).get().findViewById<RecyclerView>(R.id.rvCategory)
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         idle(1)
-        assertTrue(ended)
         assertTrue(ads.nativeAds.isEmpty())
+        assertEquals(null, (rows.findViewHolderForAdapterPosition(0)!!.itemView as TemplateView).g_3)
     }
 
     @Test
