@@ -5,11 +5,10 @@ import com.google.android.gms.ads.StandIn;
 
 /** Loads ads: a blank app-open ad for J2, the waiting interstitial for G5, on the main looper. */
 public final class em2 {
-    private vk2 orientation;
     private mg2 listener;
 
+    /** The stand-in's blank ad looks the same in any orientation, so nothing keeps it. */
     public void z3(vk2 orientation) {
-        this.orientation = orientation;
     }
 
     public void s3(mg2 listener) {
