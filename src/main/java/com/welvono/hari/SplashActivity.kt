@@ -125,8 +125,7 @@ class SplashActivity : BaseActivity() {
                 // A missing or empty body returns null, so callers keep the existing config.
                 if (bodyStr.isNullOrEmpty()) return null
                 val config = AdConfig()
-                // getInt throws on a missing or non-numeric key. The catch then returns a default
-                // AdConfig, not null, which callers do store.
+                // getInt throws on a missing or non-numeric key. The catch then returns null too.
                 with(JSONObject(bodyStr)) {
                     config.adShow = getInt("show_ad")
                     config.adVideo = getInt("ad_video")
@@ -140,7 +139,7 @@ class SplashActivity : BaseActivity() {
                 }
                 config
             } catch (e: Exception) {
-                AdConfig()
+                null
             }
         }
     }

@@ -68,9 +68,9 @@ class SplashActivityTest : AppTest() {
         serve(MockResponse().setBody(""))
         assertNull(SplashActivity.fetchAdConfig(splash))
         serve(MockResponse().setBody("""{"show_ad": "yes"}"""))
-        assertEquals(1, SplashActivity.fetchAdConfig(splash)!!.adShow)
+        assertNull(SplashActivity.fetchAdConfig(splash))
         server.shutdown()
-        assertEquals(1, SplashActivity.fetchAdConfig(splash)!!.adNative)
+        assertNull(SplashActivity.fetchAdConfig(splash))
     }
 
     @Test
