@@ -7,7 +7,7 @@ import org.junit.Test
 import kotlin.coroutines.CoroutineContext
 
 class EventLoopTest {
-    private class Loop : p0() {
+    private class Loop : EventLoop() {
         var shutdowns = 0
         override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
         override fun shutdown() {
@@ -15,7 +15,7 @@ class EventLoopTest {
         }
     }
 
-    private class Task(val id: Int, val ran: MutableList<Int>) : j0<Unit>() {
+    private class Task(val id: Int, val ran: MutableList<Int>) : QueuedTask<Unit>() {
         override fun run() {
             ran += id
         }
@@ -25,29 +25,29 @@ class EventLoopTest {
     fun tasksComeOutInOrderAcrossAGrowth() {
         val loop = Loop()
         val ran = ArrayList<Int>()
-        assertEquals(Long.MAX_VALUE, loop.T())
-        repeat(5) { loop.Q(Task(it, ran)) }
-        repeat(3) { assertEquals(0L, loop.T()) }
+        assertEquals(Long.MAX_VALUE, loop.processNextEvent())
+        repeat(5) { loop.dispatchUnconfined(Task(it, ran)) }
+        repeat(3) { assertEquals(0L, loop.processNextEvent()) }
         // The tail wraps round the 16 slots and meets the head at 3: the queue grows to 32.
-        for (id in 5 until 25) loop.Q(Task(id, ran))
-        assertEquals(32, loop.i!!.a.size)
-        while (loop.T() == 0L) Unit
+        for (id in 5 until 25) loop.dispatchUnconfined(Task(id, ran))
+        assertEquals(32, loop.unconfinedQueue!!.elements.size)
+        while (loop.processNextEvent() == 0L) Unit
         assertEquals((0 until 25).toList(), ran)
     }
 
     @Test
     fun useCountShutsDownOnlyAfterASharedUser() {
         val loop = Loop()
-        loop.R(true)
-        assertTrue(loop.S())
-        loop.O(true)
-        assertFalse(loop.S())
+        loop.incrementUseCount(true)
+        assertTrue(loop.isUnconfinedLoopActive())
+        loop.decrementUseCount(true)
+        assertFalse(loop.isUnconfinedLoopActive())
         assertEquals(0, loop.shutdowns)
-        loop.R(false)
-        loop.R(true)
-        loop.O(true)
+        loop.incrementUseCount(false)
+        loop.incrementUseCount(true)
+        loop.decrementUseCount(true)
         assertEquals(0, loop.shutdowns)
-        loop.O(false)
+        loop.decrementUseCount(false)
         assertEquals(1, loop.shutdowns)
     }
 }

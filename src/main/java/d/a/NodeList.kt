@@ -1,4 +1,4 @@
 package d.a
 
 /** The head of a job's node list. */
-class n1 : x()
+class NodeList : LinkedListNode()

@@ -1,14 +1,14 @@
 package d.a
 
 /** A node of a doubly linked ring; a node alone links to itself. */
-open class x {
+open class LinkedListNode {
     @JvmField
-    var next: x = this
+    var next: LinkedListNode = this
     @JvmField
-    var prev: x = this
+    var prev: LinkedListNode = this
 
     /** Removes this node from the ring that holds it. */
-    fun p() {
+    fun remove() {
         prev.next = next
         next.prev = prev
         next = this

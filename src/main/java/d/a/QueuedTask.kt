@@ -1,4 +1,4 @@
 package d.a
 
 /** A task that an event loop queues and runs. */
-abstract class j0<T> : Runnable
+abstract class QueuedTask<T> : Runnable

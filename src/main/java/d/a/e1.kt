@@ -1,4 +1,0 @@
-package d.a
-
-/** A job: what an [i1] node is attached to. */
-interface e1
