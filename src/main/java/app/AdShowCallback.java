@@ -26,7 +26,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     }
 
     private void loadNext() {
-        screenAdLoads.interstitialAd = null;
+        screenAdLoads.appOpenAd = null;
         screenAdLoads.loadAd(screenAdLoads.currentActivity, screenAdLoads.adCallback);
     }
 }

@@ -48,12 +48,4 @@ public final class InterstitialAdManager {
         });
         ad.show(activity);
     }
-
-    /** showAd with its defaults: mask bit 2 means no callback. */
-    public static void showAd$default(InterstitialAdManager manager, Activity activity, Function0<Unit> callback, int mask) {
-        if ((mask & 2) != 0) {
-            callback = null;
-        }
-        manager.showAd(activity, callback);
-    }
 }

@@ -38,9 +38,8 @@ import kotlin.jvm.functions.Function0;
  * request, through loadAd.
  */
 public final class ScreenAdLoads implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public static final ScreenAdLoads NULL_INSTANCE = null;
     public static final Lazy instance = LazyKt.lazy(Factory.INSTANCE);
-    public g.d.b.c.a.b.a interstitialAd;
+    public g.d.b.c.a.b.a appOpenAd;
     public boolean isLoading;
     public Activity currentActivity;
     public Function0<Unit> pendingCallback;
@@ -63,7 +62,7 @@ public final class ScreenAdLoads implements LifecycleObserver, Application.Activ
      */
     public final void loadAd(Context context, Function0<Unit> callback) {
         pendingCallback = callback;
-        if (!isLoading && App.getInstance().showAd && interstitialAd == null && App.getInstance().adConfig.adShow != 0 && App.getInstance().adConfig.openAdSwitch != 0) {
+        if (!isLoading && App.getInstance().showAd && appOpenAd == null && App.getInstance().adConfig.adShow != 0 && App.getInstance().adConfig.openAdSwitch != 0) {
             // Set before the request goes out so an overlapping call falls through to the else
             // branch instead of starting a second load.
             isLoading = true;
@@ -72,7 +71,7 @@ public final class ScreenAdLoads implements LifecycleObserver, Application.Activ
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
                     ScreenAdLoads loads = ScreenAdLoads.this;
-                    // Clearing the flag lets a later loadAd retry. interstitialAd stays null here,
+                    // Clearing the flag lets a later loadAd retry. appOpenAd stays null here,
                     // so the retry condition still holds.
                     loads.isLoading = false;
                     Function0<Unit> pending = loads.pendingCallback;
@@ -86,7 +85,7 @@ public final class ScreenAdLoads implements LifecycleObserver, Application.Activ
                 @Override
                 public void onAdLoaded(g.d.b.c.a.b.a ad) {
                     ScreenAdLoads loads = ScreenAdLoads.this;
-                    loads.interstitialAd = ad;
+                    loads.appOpenAd = ad;
                     loads.isLoading = false;
                     Function0<Unit> pending = loads.pendingCallback;
                     if (pending != null) {
@@ -101,9 +100,6 @@ public final class ScreenAdLoads implements LifecycleObserver, Application.Activ
             yn2 requestInfo = adRequest.zzds();
             ib adapterFactory = new ib();
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 qk2 sizeInfo = qk2.A();
                 bl2 clientFactory = ml2.a.c;
                 em2 adManager = (em2) new gl2(clientFactory, context, sizeInfo, "ca-app-pub-0000000000000000/1111111111", adapterFactory).b(context, false);
@@ -127,17 +123,17 @@ public final class ScreenAdLoads implements LifecycleObserver, Application.Activ
     public final void onStart() {
         Activity activity = this.currentActivity;
         // Shows only when an activity has been seen, it is not SplashActivity, and an ad is held.
-        if (activity != null && !(activity instanceof SplashActivity) && this.interstitialAd != null) {
+        if (activity != null && !(activity instanceof SplashActivity) && this.appOpenAd != null) {
             AdShowCallback showCallback = new AdShowCallback(this);
             Activity current = this.currentActivity;
             if (current != null) {
-                g.d.b.c.a.b.a ad = this.interstitialAd;
+                g.d.b.c.a.b.a ad = this.appOpenAd;
                 // The show callback is attached before b(current) so it is in place when the ad is
                 // shown.
                 if (ad != null) {
                     ad.a(showCallback);
                 }
-                g.d.b.c.a.b.a adToShow = this.interstitialAd;
+                g.d.b.c.a.b.a adToShow = this.appOpenAd;
                 if (adToShow != null) {
                     adToShow.b(current);
                 }

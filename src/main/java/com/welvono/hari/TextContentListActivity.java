@@ -48,12 +48,12 @@ import app.databinding.ActivityTextContentListBinding;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Lists text content chosen by the content_type extra: 1 category, 2 favorites, 3 recommended.
@@ -101,9 +101,6 @@ public final class TextContentListActivity extends BaseActivity {
       p8 interstitial = new p8(applicationContext, "ca-app-pub-0000000000000000/2222222222");
       yn2 requestInfo = adRequest.zzds();
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         interstitial.b.G5(ok2.a(applicationContext, requestInfo), new gk2<>(loadCallback, interstitial));
       } catch (RemoteException e) {
         g.d.b.c.a.f.a.g3("#007 Could not call remote method.", e);
@@ -117,8 +114,7 @@ public final class TextContentListActivity extends BaseActivity {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    AppDatabase.Companion companion = AppDatabase.Companion;
-    textContentDao = companion.getInstance(getApplicationContext()).textContentDao();
+    textContentDao = AppDatabase.Companion.getInstance(getApplicationContext()).textContentDao();
     adapter = new TextContentAdapter(new ArrayList<>());
 
     binding.rvContent.setAdapter(adapter);
@@ -130,21 +126,19 @@ public final class TextContentListActivity extends BaseActivity {
     adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        TextContent content = TextContentListActivity.access$getAdapter$p(TextContentListActivity.this).getData().get(position);
+        TextContent content = adapter.getData().get(position);
         Intent intent = new Intent(TextContentListActivity.this, ContentOptionActivity.class);
         intent.putExtra("content_id", content.id);
         TextContentListActivity.this.startActivity(intent);
       }
     });
 
-    LinearLayout layoutLoading = binding.layoutLoading;
     // Hides the loading layout even if updateListWithAd never runs. The value from Random.Default.nextLong(3, 4)
     // (always 3) is treated as seconds and scaled to milliseconds.
-    layoutLoading.postDelayed(new Runnable() {
+    binding.layoutLoading.postDelayed(new Runnable() {
       @Override
       public final void run() {
-        View loadingView = TextContentListActivity.this.binding.layoutLoading;
-        loadingView.setVisibility(View.GONE);
+        binding.layoutLoading.setVisibility(View.GONE);
       }
     }, Random.Default.nextLong(3L, 4L) * 1000L);
   }
@@ -156,12 +150,11 @@ public final class TextContentListActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    TextContentAdapter contentAdapter = this.adapter;
-    g.d.b.c.a.k.b nativeAd = contentAdapter.nativeAd;
+    g.d.b.c.a.k.b nativeAd = adapter.nativeAd;
     if (nativeAd != null) {
       nativeAd.a();
     }
-    contentAdapter.nativeAd = null;
+    adapter.nativeAd = null;
     AdManager.getInstance().listener = null;
     if (CoroutineScopeKt.isActive(scope)) {
       CoroutineScopeKt.cancel(scope, null);
@@ -188,19 +181,18 @@ public final class TextContentListActivity extends BaseActivity {
         if (adapter.getData().isEmpty()) {
           ActionBar actionBar = getSupportActionBar();
           if (actionBar != null) {
-            String title = getString(R.string.menu_recommend_text);
-            actionBar.setTitle(title);
+            actionBar.setTitle(getString(R.string.menu_recommend_text));
           }
           String currentLang = Locale.getDefault().getLanguage();
           // English and unsupported languages start from the default offset
           int offset = 21;
           // Offsets step by 21 per position in languages: es 42, hi 63, ar 84.
-          if (languages.contains(currentLang) && !Intrinsics.areEqual(currentLang, languages.get(0))) {
-            if (Intrinsics.areEqual(currentLang, languages.get(1))) { //Spanish
+          if (languages.contains(currentLang) && !Objects.equals(currentLang, languages.get(0))) {
+            if (Objects.equals(currentLang, languages.get(1))) { //Spanish
               offset = 42;
-            } else if (Intrinsics.areEqual(currentLang, languages.get(2))) { //Hindi
+            } else if (Objects.equals(currentLang, languages.get(2))) { //Hindi
               offset = 63;
-            } else if (Intrinsics.areEqual(currentLang, languages.get(3))) { //Arabic
+            } else if (Objects.equals(currentLang, languages.get(3))) { //Arabic
               offset = 84;
             }
           }
@@ -210,8 +202,7 @@ public final class TextContentListActivity extends BaseActivity {
       }
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-        String title = getString(R.string.menu_favorites_text);
-        actionBar.setTitle(title);
+        actionBar.setTitle(getString(R.string.menu_favorites_text));
       }
       launchScope = this.scope;
       dispatcher = Dispatchers.getIO();
@@ -239,9 +230,7 @@ public final class TextContentListActivity extends BaseActivity {
         AdManager.getInstance().listener = new unnamed.TextContentListAction(0, activity);
       } else {
         AdManager.getInstance().listener = new unnamed.TextContentListAction(1, activity);
-        AdManager adManager = AdManager.getInstance();
-        Context baseContext = activity.getBaseContext();
-        adManager.loadNativeAd(baseContext, "ca-app-pub-0000000000000000/3333333333");
+        AdManager.getInstance().loadNativeAd(activity.getBaseContext(), "ca-app-pub-0000000000000000/3333333333");
       }
       activity.adapter.setList(list);
     }
@@ -255,16 +244,16 @@ public final class TextContentListActivity extends BaseActivity {
   public View createContentView() {
     View view = getLayoutInflater().inflate(R.layout.activity_text_content_list, null, false);
     int missingId = R.id.banner;
-    LinearLayout banner = (LinearLayout) view.findViewById(R.id.banner);
+    LinearLayout banner = view.findViewById(R.id.banner);
     if (banner != null) {
       missingId = R.id.layoutLoading;
-      LinearLayout layoutLoading = (LinearLayout) view.findViewById(R.id.layoutLoading);
+      LinearLayout layoutLoading = view.findViewById(R.id.layoutLoading);
       if (layoutLoading != null) {
         missingId = R.id.rvContent;
-        RecyclerView rvContent = (RecyclerView) view.findViewById(R.id.rvContent);
+        RecyclerView rvContent = view.findViewById(R.id.rvContent);
         if (rvContent != null) {
           missingId = R.id.tvDataTip;
-          TextView tvDataTip = (TextView) view.findViewById(R.id.tvDataTip);
+          TextView tvDataTip = view.findViewById(R.id.tvDataTip);
           if (tvDataTip != null) {
             RelativeLayout root = (RelativeLayout) view;
             binding = new ActivityTextContentListBinding(root, banner, layoutLoading, rvContent, tvDataTip);
@@ -283,8 +272,7 @@ public final class TextContentListActivity extends BaseActivity {
    * example, with 12 items the placeholders follow the 2nd and 9th original items.
    */
   public static final void updateListWithAd(TextContentListActivity activity) {
-    View loadingView = activity.binding.layoutLoading;
-    loadingView.setVisibility(View.GONE);
+    activity.binding.layoutLoading.setVisibility(View.GONE);
     // Insert ad placeholder items once native ads are available
     if (!AdManager.getInstance().nativeAds.isEmpty()) {
       if (activity.adapter.getData().size() > 11) {
@@ -294,14 +282,13 @@ public final class TextContentListActivity extends BaseActivity {
         activity.adapter.getData().add(1, new TextContent(0, null, 0, 0, null, 2, 31));
       }
     }
-    RecyclerView.Adapter recyclerAdapter = activity.adapter;
-    recyclerAdapter.notifyDataSetChanged();
+    activity.adapter.notifyDataSetChanged();
   }
 
   @Override
   public boolean onSupportNavigateUp() {
     // Leaving through the up action shows the interstitial before finishing.
-    InterstitialAdManager.showAd$default(InterstitialAdManager.getInstance(), this, null, 2);
+    InterstitialAdManager.getInstance().showAd(this, null);
     finish();
     return super.onSupportNavigateUp();
   }
@@ -310,21 +297,10 @@ public final class TextContentListActivity extends BaseActivity {
   public boolean onKeyUp(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       // Back is consumed here: the interstitial is shown, then the activity finishes.
-      InterstitialAdManager.showAd$default(InterstitialAdManager.getInstance(), this, null, 2);
+      InterstitialAdManager.getInstance().showAd(this, null);
       finish();
       return true;
     }
     return super.onKeyUp(keyCode, event);
-  }
-
-  /**
-   * Static accessors for code outside this class body.
-   */
-  public static final TextContentAdapter access$getAdapter$p(TextContentListActivity activity) {
-    return activity.adapter;
-  }
-
-  public static final TextContentDao access$getTextContentDao$p(TextContentListActivity activity) {
-    return activity.textContentDao;
   }
 }

@@ -92,22 +92,22 @@ class AdsTest : AppTest() {
         val controller = launch(MainActivity::class.java)
         val loads = ScreenAdLoads.getInstance()
         loads.loadAd(app, null)
-        waitUntil { loads.interstitialAd != null }
-        val first = loads.interstitialAd
+        waitUntil { loads.appOpenAd != null }
+        val first = loads.appOpenAd
         controller.pause().stop()
         idle(1)
         controller.restart().resume()
-        waitUntil { loads.interstitialAd != null && loads.interstitialAd !== first }
+        waitUntil { loads.appOpenAd != null && loads.appOpenAd !== first }
     }
 
     @Test
     fun appOpenAdNeverShowsOverTheSplash() {
         val loads = ScreenAdLoads.getInstance()
         val held = g.d.b.c.a.b.a()
-        loads.interstitialAd = held
+        loads.appOpenAd = held
         launch(SplashActivity::class.java)
         idle(1)
         assertTrue(loads.currentActivity is SplashActivity)
-        assertSame(held, loads.interstitialAd)
+        assertSame(held, loads.appOpenAd)
     }
 }

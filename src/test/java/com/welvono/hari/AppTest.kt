@@ -46,7 +46,7 @@ abstract class AppTest {
         InterstitialAdManager.getInstance().interstitialAds.clear()
         InterstitialAdManager.getInstance().isLoading = false
         with(ScreenAdLoads.getInstance()) {
-            interstitialAd = null
+            appOpenAd = null
             isLoading = false
             pendingCallback = null
             currentActivity = null

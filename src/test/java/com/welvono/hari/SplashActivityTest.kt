@@ -51,7 +51,7 @@ class SplashActivityTest : AppTest() {
         waitUntil { nextStarted(splash) != null }
         assertEquals(0, App.getInstance().adConfig.adShow)
         assertFalse(ScreenAdLoads.getInstance().isLoading)
-        assertNull(ScreenAdLoads.getInstance().interstitialAd)
+        assertNull(ScreenAdLoads.getInstance().appOpenAd)
         assertFalse(App.getInstance().isNewUser)
         assertEquals(0, SPUtils.preferences().getInt("full", -1))
         assertTrue(System.currentTimeMillis() - SPUtils.getLong("today") < hour)
