@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 @Entity(
         tableName = "TextCategory"
@@ -47,10 +47,10 @@ public final class TextCategory implements MultiItemEntity {
     public int spanSize;
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public TextCategory(int id, String categoryName, String language, int t, int itemType, int mask) {
-        // Bit values: 1 sets id to 0, 2 sets categoryName to "", 4 sets language to "", 8 sets t
-        // to 1, and 16 sets itemType to t. The t default is applied first, so mask 24 gives
-        // itemType 1 whatever t was passed.
+    public TextCategory(int id, String categoryName, String language, int spanSize, int itemType, int mask) {
+        // Bit values: 1 sets id to 0, 2 sets categoryName to "", 4 sets language to "", 8 sets spanSize
+        // to 1, and 16 sets itemType to spanSize. The spanSize default is applied first, so mask 24 gives
+        // itemType 1 whatever spanSize was passed.
         if ((mask & 1) != 0) {
             id = 0;
         }
@@ -64,18 +64,17 @@ public final class TextCategory implements MultiItemEntity {
         }
 
         if ((mask & 8) != 0) {
-            t = 1;
+            spanSize = 1;
         }
 
         if ((mask & 16) != 0) {
-            itemType = t;
+            itemType = spanSize;
         }
 
         this.id = id;
         this.categoryName = categoryName;
         this.language = language;
-        // The argument t is stored as spanSize.
-        this.spanSize = t;
+        this.spanSize = spanSize;
         this.itemType = itemType;
     }
 
@@ -96,8 +95,8 @@ public final class TextCategory implements MultiItemEntity {
         if (this != o) {
             if (o instanceof TextCategory) {
                 TextCategory other = (TextCategory) o;
-                if (id == other.id && Intrinsics.areEqual(categoryName, other.categoryName)
-                        && Intrinsics.areEqual(language, other.language) && spanSize == other.spanSize
+                if (id == other.id && Objects.equals(categoryName, other.categoryName)
+                        && Objects.equals(language, other.language) && spanSize == other.spanSize
                         && itemType == other.itemType) {
                     return true;
                 }

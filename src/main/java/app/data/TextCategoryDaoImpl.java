@@ -137,7 +137,7 @@ public final class TextCategoryDaoImpl implements TextCategoryDao {
 
          @Override
          public void bind(SupportSQLiteStatement statement, TextCategory value) {
-            statement.bindLong(1, (long)value.id);
+            statement.bindLong(1, value.id);
             if (value.categoryName == null) {
                statement.bindNull(2);
             } else {

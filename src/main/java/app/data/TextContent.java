@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * The stored columns are id, content_en (held in field content), categoryId, favourite and
@@ -120,8 +120,8 @@ public final class TextContent implements MultiItemEntity {
         if (this != o) {
             if (o instanceof TextContent) {
                 TextContent other = (TextContent) o;
-                if (id == other.id && Intrinsics.areEqual(content, other.content) && categoryId == other.categoryId
-                        && favourite == other.favourite && Intrinsics.areEqual(language, other.language)
+                if (id == other.id && Objects.equals(content, other.content) && categoryId == other.categoryId
+                        && favourite == other.favourite && Objects.equals(language, other.language)
                         && itemType == other.itemType) {
                     return true;
                 }

@@ -32,36 +32,35 @@ public final class TextContentDaoImpl implements TextContentDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
             // The list is sized to the row count. No match gives an empty list, never null.
             List<TextContent> items = new ArrayList<TextContent>(cursor.getCount());
             while (cursor.moveToNext()) {
-                TextContent item;
                 // The default constructor sets itemType 1, and no stored column changes it.
-                item = new TextContent();
-                item.id = cursor.getInt(columnIndex);
-                String tmp;
-                if (cursor.isNull(columnIndex2)) {
-                    tmp = null;
+                TextContent item = new TextContent();
+                item.id = cursor.getInt(idIndex);
+                String content;
+                if (cursor.isNull(contentIndex)) {
+                    content = null;
                 } else {
-                    tmp = cursor.getString(columnIndex2);
+                    content = cursor.getString(contentIndex);
                 }
                 // A NULL column is kept as null content rather than "".
-                item.setContent(tmp);
+                item.setContent(content);
 
-                item.categoryId = cursor.getInt(columnIndex3);
-                item.favourite = cursor.getInt(columnIndex4);
-                String tmp2;
-                if (cursor.isNull(columnIndex5)) {
-                    tmp2 = null;
+                item.categoryId = cursor.getInt(categoryIdIndex);
+                item.favourite = cursor.getInt(favouriteIndex);
+                String language;
+                if (cursor.isNull(languageIndex)) {
+                    language = null;
                 } else {
-                    tmp2 = cursor.getString(columnIndex5);
+                    language = cursor.getString(languageIndex);
                 }
-                item.setLanguage(tmp2);
+                item.setLanguage(language);
 
                 items.add(item);
             }
@@ -80,45 +79,42 @@ public final class TextContentDaoImpl implements TextContentDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
 
-        Cursor cursor  = DBUtil.query(db, statement, false, null);
-        TextContent result;
+        Cursor cursor  = DBUtil.query(this.database, statement, false, null);
 
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
 
             TextContent item;
             // Only the first row is used. No match returns null.
             if (cursor.moveToFirst()) {
                 item = new TextContent();
-                item.id  = cursor.getInt(columnIndex);
-                String tmp;
-                if (cursor.isNull(columnIndex2)) {
-                    tmp = null;
+                item.id  = cursor.getInt(idIndex);
+                String content;
+                if (cursor.isNull(contentIndex)) {
+                    content = null;
                 } else {
-                    tmp = cursor.getString(columnIndex2);
+                    content = cursor.getString(contentIndex);
                 }
-                item.setContent(tmp);
-                item.categoryId = cursor.getInt(columnIndex3);
-                item.favourite = cursor.getInt(columnIndex4);
-                String tmp2;
-                if (cursor.isNull(columnIndex5)) {
-                    tmp2 = null;
+                item.setContent(content);
+                item.categoryId = cursor.getInt(categoryIdIndex);
+                item.favourite = cursor.getInt(favouriteIndex);
+                String language;
+                if (cursor.isNull(languageIndex)) {
+                    language = null;
                 } else {
-                    tmp2 = cursor.getString(columnIndex5);
+                    language = cursor.getString(languageIndex);
                 }
-                item.setLanguage(tmp2);
+                item.setLanguage(language);
 
             } else {
                 item = null;
             }
-            result = item;
-            return result;
+            return item;
         } finally {
 
             cursor.close();
@@ -135,33 +131,32 @@ public final class TextContentDaoImpl implements TextContentDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_en");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
             List<TextContent> items = new ArrayList<TextContent>(cursor.getCount());
             while (cursor.moveToNext()) {
-                final TextContent item;
-                item = new TextContent();
-                item.id = cursor.getInt(columnIndex);
-                String tmp;
-                if (cursor.isNull(columnIndex2)) {
-                    tmp = null;
+                final TextContent item = new TextContent();
+                item.id = cursor.getInt(idIndex);
+                String content;
+                if (cursor.isNull(contentIndex)) {
+                    content = null;
                 } else {
-                    tmp = cursor.getString(columnIndex2);
+                    content = cursor.getString(contentIndex);
                 }
-                item.setContent(tmp);
+                item.setContent(content);
 
-                item.categoryId = cursor.getInt(columnIndex3);
-                item.favourite = cursor.getInt(columnIndex4);
-                String tmp2;
-                if (cursor.isNull(columnIndex5)) {
-                    tmp2 = null;
+                item.categoryId = cursor.getInt(categoryIdIndex);
+                item.favourite = cursor.getInt(favouriteIndex);
+                String language;
+                if (cursor.isNull(languageIndex)) {
+                    language = null;
                 } else {
-                    tmp2 = cursor.getString(columnIndex5);
+                    language = cursor.getString(languageIndex);
                 }
-                item.setLanguage(tmp2);
+                item.setLanguage(language);
 
                 items.add(item);
             }
@@ -176,15 +171,14 @@ public final class TextContentDaoImpl implements TextContentDao {
         this.database = database;
         // nullif(?, 0) makes id 0 insert as NULL, so SQLite assigns the key. A duplicate nonzero
         // id aborts under OR ABORT.
-        new EntityInsertionAdapter(database) {
+        new EntityInsertionAdapter<TextContent>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `TextContent` (`id`,`content_en`,`categoryId`,`favourite`,`language`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object value) {
-                final TextContent item = (TextContent) value;
+            public void bind(SupportSQLiteStatement statement, TextContent item) {
                 statement.bindLong(1, item.id);
                 if (item.content == null) {
                     statement.bindNull(2);
@@ -209,8 +203,7 @@ public final class TextContentDaoImpl implements TextContentDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, TextContent value) {
-                final TextContent entity = (TextContent) value;
+            public void bind(SupportSQLiteStatement statement, TextContent entity) {
                 statement.bindLong(1, entity.id);
                 if (entity.content == null) {
                     statement.bindNull(2);
@@ -231,8 +224,7 @@ public final class TextContentDaoImpl implements TextContentDao {
         new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String query = "DELETE FROM TextContent WHERE language = ?";
-                return query;
+                return "DELETE FROM TextContent WHERE language = ?";
             }
         };
     }
