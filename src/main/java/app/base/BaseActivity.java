@@ -18,10 +18,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBar t = getSupportActionBar();
-        if (t != null) {
-            String toolbarTitle = this.getToolbarTitle();
-            t.setTitle(toolbarTitle);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(this.getToolbarTitle());
         }
         setContentView(this.createContentView());
         this.initViews();

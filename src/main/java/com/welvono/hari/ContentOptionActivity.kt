@@ -2,7 +2,6 @@ package com.welvono.hari
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.util.DisplayMetrics
 import android.view.KeyEvent
 import android.view.View
 import app.base.BaseActivity
@@ -32,7 +31,6 @@ class ContentOptionActivity : BaseActivity() {
 
     override fun initViews() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val intent = intent
         // Falls back to id 1 when the extra is absent.
         val id = intent.getIntExtra(
             "content_id",
@@ -53,9 +51,6 @@ class ContentOptionActivity : BaseActivity() {
                         binding.ivFavorites.setImageResource(R.mipmap.ic_text_favorites)
                         binding.tvFavorite.text = getString(R.string.content_favorites)
                     }
-                    val measuredHeight = binding.tvContent.measuredHeight
-                    val displayMetrics: DisplayMetrics = resources.displayMetrics
-                    val screenHeight = displayMetrics.heightPixels
                     binding.nativeAdLayout.visibility = View.GONE
                 }
                 binding.layoutLoading.visibility = View.GONE

@@ -164,7 +164,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         textCategoryDao = AppDatabase.getInstance(this).textCategoryDao()
 
-        val lan = Locale.getDefault().language
+        val language = Locale.getDefault().language
 
         val textCategoryList = ArrayList<TextCategory>()
         adapter = TextCategoryAdapter(textCategoryList)
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         scope.launch {
 
-            var categoryList = textCategoryDao.findByLanguage(lan)
+            var categoryList = textCategoryDao.findByLanguage(language)
 
             // Fall back to English when nothing exists for the device language
             if (categoryList.isEmpty()) {
@@ -206,8 +206,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         adapter.addChildClickViewIds(R.id.contentLayout)
 
-        adapter.setOnItemClickListener { baseQuickAdapter, _, i ->
-            val textCategory = baseQuickAdapter.data[i] as TextCategory
+        adapter.setOnItemClickListener { baseQuickAdapter, _, position ->
+            val textCategory = baseQuickAdapter.data[position] as TextCategory
             // Only type-1 rows open a content list. Rows of any other type, including the inserted
             // type-2 entries, ignore taps.
             if (textCategory.itemType == 1){

@@ -14,7 +14,6 @@ import app.AdShowCallback;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -47,8 +46,7 @@ public final class ScreenAdLoads implements LifecycleObserver, Application.Activ
 
     public ScreenAdLoads() {
         App.getInstance().registerActivityLifecycleCallbacks(this);
-        LifecycleOwner processOwner = ProcessLifecycleOwner.get();
-        processOwner.getLifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public static final ScreenAdLoads getInstance() {

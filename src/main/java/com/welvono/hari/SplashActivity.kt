@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity() {
             val since = if (firstTime == 0L) System.currentTimeMillis() else firstTime
             val elapsed = System.currentTimeMillis() - since
             // More than 77 hours since the first launch
-            if (elapsed / 60 / 60 / 1000 > 77) {
+            if (elapsed / DateUtils.HOUR_IN_MILLIS > 77) {
                 App.getInstance().isNewUser = false
             }
             ScreenAdLoads.getInstance().loadAd(activity.applicationContext, null)
